@@ -20,10 +20,10 @@ import vocab.VocabAdapter;
 
 import java.util.ArrayList;
 
-import ads.AdEventListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class AnimalsActivity extends Activity {
     private AdView adView;
@@ -73,7 +73,7 @@ public class AnimalsActivity extends Activity {
         adContainer.addView(adView);
         loadAd();
 // Hide the banner if loading fails, show it once loaded.
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 adView.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class AnimalsActivity extends Activity {
                 // above.
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     //creating media player
-                    mediaPlayer = MediaPlayer.create(AnimalsActivity.this, vocabItem.getAudioResId());
+                    mediaPlayer = MediaPlayer.create(AnimalsActivity.this, vocabItem.getAudioResourceId());
                     //Starting  media player
                     mediaPlayer.start();
                     // Lets a finished clip free its own player and hand focus back without waiting
@@ -203,7 +203,7 @@ public class AnimalsActivity extends Activity {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return AdSize.getAdaptiveBannerSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -211,7 +211,7 @@ public class AnimalsActivity extends Activity {
      */
     private void loadAd() {
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+        AdRequest adRequest = new AdRequest.Builder()
                     .build();
 
         // The size is set on the view before loadAd sends the request, so the request uses the

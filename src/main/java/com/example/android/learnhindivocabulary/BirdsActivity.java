@@ -20,10 +20,10 @@ import vocab.VocabAdapter;
 
 import java.util.ArrayList;
 
-import ads.AdEventListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class BirdsActivity extends Activity {
     private AdView adView;
@@ -69,7 +69,7 @@ public class BirdsActivity extends Activity {
         adContainer.addView(adView);
         loadAd();
 // Hide the banner if loading fails, show it once loaded.
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 adView.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class BirdsActivity extends Activity {
                 // nothing.
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     //creating media player
-                    mediaPlayer = MediaPlayer.create(BirdsActivity.this, vocabItem.getAudioResId());
+                    mediaPlayer = MediaPlayer.create(BirdsActivity.this, vocabItem.getAudioResourceId());
                     //Starting  media player
                     mediaPlayer.start();
 
@@ -190,7 +190,7 @@ public class BirdsActivity extends Activity {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return AdSize.getAdaptiveBannerSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -198,7 +198,7 @@ public class BirdsActivity extends Activity {
      */
     private void loadAd() {
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
         // The size is applied to the view before the request is sent.

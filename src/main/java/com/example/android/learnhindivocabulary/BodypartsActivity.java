@@ -91,13 +91,13 @@ public class BodypartsActivity extends Activity {
         // example, 1080 px at density 2.75 is 392.7, which becomes 392.
         int adWidth = (int) (widthpixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
     private void loadAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         //Determine the screen width (less decorations) to use for the ad with.
@@ -149,7 +149,7 @@ public class BodypartsActivity extends Activity {
             }
 
             @Override
-            public void J() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });

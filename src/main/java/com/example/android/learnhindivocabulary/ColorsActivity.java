@@ -82,13 +82,13 @@ public class ColorsActivity extends Activity {
         // 360.
         int adWidth = (int) (widthpixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
     private void loadAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         //Determine the screen width (less decorations) to use for the ad with.
@@ -140,7 +140,7 @@ public class ColorsActivity extends Activity {
             }
 
             @Override
-            public void J() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });

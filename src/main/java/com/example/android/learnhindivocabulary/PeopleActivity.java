@@ -20,10 +20,10 @@ import vocab.VocabItem;
 
 import java.util.ArrayList;
 
-import ads.AdEventListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class PeopleActivity extends Activity {
 
@@ -53,14 +53,14 @@ public class PeopleActivity extends Activity {
         // the cast truncates to 392 dp.
         int adWidth=(int) (widthPixels/density);
 
-        return AdSize.getAdaptiveBannerSize(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /**
      * The size must be set on the view before the request is loaded, so computeAdSize runs first.
      */
     private  void loadAd(){
-        AdRequest adRequest=new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest=new AdRequest.Builder().build();
         AdSize adSize=computeAdSize();
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
@@ -122,7 +122,7 @@ public class PeopleActivity extends Activity {
         adContainer.addView(adView);
         loadAd();
 
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Hides the banner when no ad could be loaded, so the empty view is not shown.
@@ -208,7 +208,7 @@ public class PeopleActivity extends Activity {
                 {
                     // MediaPlayer.create returns a player that is already prepared, so start can
                     // follow without a separate prepare call.
-                    mediaPlayer=MediaPlayer.create(PeopleActivity.this,object.getAudioResId());
+                    mediaPlayer=MediaPlayer.create(PeopleActivity.this,object.getAudioResourceId());
                     mediaPlayer.start();
                     // When playback completes, the listener releases the player and abandons
                     // focus, so finished words hold no resources.

@@ -81,7 +81,7 @@ public class SentencesActivity  extends Activity
         // fraction.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -115,7 +115,7 @@ public class SentencesActivity  extends Activity
             }
 
             @Override
-            public void J() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });

@@ -15,15 +15,15 @@ import android.widget.ListView;
 
 import com.devstudios.learnpunjabifromhindi.R;
 
-import words.VocabAdapter;
-import words.VocabItem;
+import vocab.VocabAdapter;
+import vocab.VocabItem;
 
 import java.util.ArrayList;
 
-import ads.AdEventListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists vegetable words with a banner ad, and plays each word's audio clip when its row is tapped.
@@ -97,7 +97,7 @@ public class VegetablesActivity extends Activity {
      */
     private void loadAd() {
         // Initiate a generic request to load it with an ad.
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Create adaptive ad size.
         AdSize adSize = computeAdSize();
@@ -158,7 +158,7 @@ public class VegetablesActivity extends Activity {
         loadAd();
 
         // Set an AdListener for the AdView.
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 // A failed load hides the banner so the empty container takes no space.

@@ -15,15 +15,15 @@ import android.widget.ListView;
 
 import com.devstudios.learnpunjabifromhindi.R;
 
-import words.VocabAdapter;
-import words.VocabItem;
+import vocab.VocabAdapter;
+import vocab.VocabItem;
 
 import java.util.ArrayList;
 
-import ads.AdEventListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists verb words with a banner ad, and plays each verb's audio clip when its row is tapped.
@@ -88,7 +88,7 @@ public class VerbsActivity extends Activity {
      */
     private void loadAd() {
         // Initiate a generic request to load it with an ad.
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Create adaptive ad size.
         AdSize adSize = computeAdSize();
@@ -146,7 +146,7 @@ public class VerbsActivity extends Activity {
         loadAd();
 
         // Set an AdListener for the AdView.
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 // Hide the banner on failure so no blank strip remains above the list.
