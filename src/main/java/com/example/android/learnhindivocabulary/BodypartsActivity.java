@@ -132,7 +132,7 @@ public class BodypartsActivity extends Activity {
         setContentView(R.layout.listview_layout);
 
         //Look up the ad view in layout
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
 
         //create new adview
 
@@ -223,7 +223,7 @@ public class BodypartsActivity extends Activity {
         // alpha.
         VocabAdapter Adapter =
                 new VocabAdapter(this, items, Color.parseColor("#00008b"));
-        ListView lstView = (ListView) findViewById(R.id.Listview1);
+        ListView lstView = findViewById(R.id.Listview1);
 
         lstView.setAdapter(Adapter);
 

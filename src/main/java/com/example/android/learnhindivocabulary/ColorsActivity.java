@@ -123,7 +123,7 @@ public class ColorsActivity extends Activity {
 
 
         //Look up the ad view in layout
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
 
         //create new adview
 
@@ -171,7 +171,7 @@ public class ColorsActivity extends Activity {
         // "#190033" parses to an opaque colour int, because the six-digit form gets full alpha.
         VocabAdapter itemsAdapter =
                 new VocabAdapter(this, items, Color.parseColor("#190033") );
-        ListView lstView = (ListView) findViewById(R.id.Listview1);
+        ListView lstView = findViewById(R.id.Listview1);
 
         lstView.setAdapter(itemsAdapter);
 

@@ -97,7 +97,7 @@ public class FruitsActivity extends Activity {
         setContentView(R.layout.listview_layout);
 
         // Create the adView.
-         adContainer = (FrameLayout) findViewById(R.id.adView);
+         adContainer = findViewById(R.id.adView);
          adView = new AdView(this);
 
 
@@ -158,7 +158,7 @@ public class FruitsActivity extends Activity {
 
         VocabAdapter itemsAdapter = new VocabAdapter(this, items, Color.parseColor("#003300"));
 
-        ListView listView = (ListView) findViewById(R.id.Listview1);
+        ListView listView = findViewById(R.id.Listview1);
 
         listView.setAdapter(itemsAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

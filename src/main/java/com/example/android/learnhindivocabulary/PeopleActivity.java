@@ -116,7 +116,7 @@ public class PeopleActivity extends Activity {
 
         setContentView(R.layout.listview_layout);
 
-        adContainer=(FrameLayout)findViewById(R.id.adView);
+        adContainer=findViewById(R.id.adView);
         adView=new AdView(this);
         adView.setAdUnitId(getString(R.string.listviewbannerid));
         adContainer.addView(adView);
@@ -185,7 +185,7 @@ public class PeopleActivity extends Activity {
 
         VocabAdapter adapter=new VocabAdapter(this,people,Color.parseColor("#336600"));
         // get reference to the listview object from the layout
-        ListView listview=(ListView)findViewById(R.id.Listview1);
+        ListView listview=findViewById(R.id.Listview1);
 
         //set vocab adapter on listview
 

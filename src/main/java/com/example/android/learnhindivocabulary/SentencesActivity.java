@@ -101,7 +101,7 @@ public class SentencesActivity  extends Activity
         setContentView(R.layout.listview_layout);
 
         // Create the AdView inside its container and load a request.
-        adContainer = (FrameLayout) this.findViewById(R.id.adView);
+        adContainer = this.findViewById(R.id.adView);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.listviewbannerid));
         adContainer.addView(adView);
@@ -165,7 +165,7 @@ public class SentencesActivity  extends Activity
         VocabAdapter adapter = new VocabAdapter(this,items,Color.parseColor("#333300"));
         // Get a reference to the ListView, and attach the adapter to the listview.
 
-        ListView listView  = (ListView)findViewById(R.id.Listview1);
+        ListView listView  = findViewById(R.id.Listview1);
 
         listView.setAdapter(adapter);
 

@@ -84,7 +84,7 @@ public class VegetablesActivity extends Activity {
         display.getMetrics(displayMetrics);
 
         // Calculate the ad width in pixels based on display width.
-        float widthPixels = (float) displayMetrics.widthPixels;
+        float widthPixels = displayMetrics.widthPixels;
         // Convert pixels to density independent pixels (dp).
         float widthDP = widthPixels / displayMetrics.density;
 
@@ -221,7 +221,7 @@ public class VegetablesActivity extends Activity {
 
 
 
-        ListView listview = (ListView) findViewById(R.id.Listview1);
+        ListView listview = findViewById(R.id.Listview1);
         listview.setAdapter(adapter);
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -75,7 +75,7 @@ public class VerbsActivity extends Activity {
         display.getMetrics(displayMetrics);
 
         // Calculate the ad width in pixels based on display width.
-        float widthPixels = (float) displayMetrics.widthPixels;
+        float widthPixels = displayMetrics.widthPixels;
         // Convert pixels to density independent pixels (dp).
         float widthDP = widthPixels / displayMetrics.density;
 
@@ -200,7 +200,7 @@ public class VerbsActivity extends Activity {
         //Instantiation of the custom class
         VocabAdapter adapter = new VocabAdapter(this, items,Color.parseColor("#00008b"));
 
-        ListView listview = (ListView) findViewById(R.id.Listview1);
+        ListView listview = findViewById(R.id.Listview1);
         listview.setAdapter(adapter);
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
