@@ -221,11 +221,11 @@ public class BodypartsActivity extends Activity {
 
         // "#00008b" parses to the opaque int 0xFF00008B, because the six-digit form gets full
         // alpha.
-        VocabAdapter Adapter =
+        VocabAdapter adapter =
                 new VocabAdapter(this, items, Color.parseColor("#00008b"));
         ListView lstView = findViewById(R.id.Listview1);
 
-        lstView.setAdapter(Adapter);
+        lstView.setAdapter(adapter);
 
 
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -238,7 +238,7 @@ public class BodypartsActivity extends Activity {
 
                 // i is the row position. It equals the list index because the adapter was built
                 // from this same list.
-                VocabItem words = items.get(i);
+                VocabItem vocabItem = items.get(i);
 
 
                 // Request audio focus for palying the sound.
@@ -246,7 +246,7 @@ public class BodypartsActivity extends Activity {
                 // A player is created only when focus is granted. If the request is refused, the
                 // tap plays nothing and mediaPlayer stays null.
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                    mediaPlayer = MediaPlayer.create(BodypartsActivity.this, words.getAudioResourceId());
+                    mediaPlayer = MediaPlayer.create(BodypartsActivity.this, vocabItem.getAudioResourceId());
                     mediaPlayer.start();
 
                     // When the clip ends, the player is released and focus is abandoned.

@@ -182,7 +182,7 @@ public class ColorsActivity extends Activity {
                 // Ends any earlier clip and its focus first, so sounds never overlap.
                 releasePlayer();
 
-                VocabItem words = items.get(i);
+                VocabItem vocabItem = items.get(i);
 
 
                 // Request audio focus for palying the sound.
@@ -190,7 +190,7 @@ public class ColorsActivity extends Activity {
                 // Only a granted request creates a player. Otherwise nothing plays and mediaPlayer
                 // stays null.
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                    mediaPlayer = MediaPlayer.create(ColorsActivity.this, words.getAudioResourceId());
+                    mediaPlayer = MediaPlayer.create(ColorsActivity.this, vocabItem.getAudioResourceId());
                     mediaPlayer.start();
 
                     mediaPlayer.setOnCompletionListener(completionListener);

@@ -199,7 +199,7 @@ public class PeopleActivity extends Activity {
                 releasePlayer();
                 // The position indexes the same list the adapter shows, so the list order decides
                 // which audio plays for each row.
-                VocabItem object=people.get(position);
+                VocabItem vocabItem=people.get(position);
                 // request audioFocus
                 int result=audioManager.requestAudioFocus(focusListener,AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -208,7 +208,7 @@ public class PeopleActivity extends Activity {
                 {
                     // MediaPlayer.create returns a player that is already prepared, so start can
                     // follow without a separate prepare call.
-                    mediaPlayer=MediaPlayer.create(PeopleActivity.this,object.getAudioResourceId());
+                    mediaPlayer=MediaPlayer.create(PeopleActivity.this,vocabItem.getAudioResourceId());
                     mediaPlayer.start();
                     // When playback completes, the listener releases the player and abandons
                     // focus, so finished words hold no resources.

@@ -176,7 +176,7 @@ public class SentencesActivity  extends Activity
                 // its focus is handed back before a new request.
                 releasePlayer();
                 // Relies on the adapter showing items in the same order as this list.
-                VocabItem words = items.get(position);
+                VocabItem vocabItem = items.get(position);
                 // Transient gain suits a short clip: other apps are asked to pause or duck only
                 // until focus is abandoned, not to stop for good.
                 int result = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -184,7 +184,7 @@ public class SentencesActivity  extends Activity
                 // If focus is refused, nothing plays and mediaPlayer stays null, so later
                 // releasePlayer calls do nothing.
                 if(result  == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                    mediaPlayer = MediaPlayer.create(SentencesActivity.this,words.getAudioResourceId());
+                    mediaPlayer = MediaPlayer.create(SentencesActivity.this,vocabItem.getAudioResourceId());
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(completionListener);
                 }
